@@ -72,7 +72,7 @@ public class Server
     System.setOut(new PrintStream(buffer, true, "UTF-8"));
     try
     {
-      handle(line.trim(), line.trim().split(" +"));
+      handle(line.trim());
     }
     finally
     {
@@ -81,8 +81,9 @@ public class Server
     return buffer.toString("UTF-8");
   }
 
-  private static void handle(String line, String[] words)
+  private static void handle(String line)
   {
+    String[] words = line.split(" +");
     Player player = Bukkit.players.get(words.length > 1 ? words[1] : "");
     switch (words[0])
     {
