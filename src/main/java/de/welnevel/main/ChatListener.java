@@ -22,7 +22,7 @@ public class ChatListener
     
     // escape % so the message is not read as a format specifier
     String message = e.getMessage().replace("%", "%%");
-    // every matching group overwrites the format, so the last match wins
+    // the first matching group wins, checked from the highest rank down
     if (PermissionsEx.getUser(p).inGroup("Owner")) {
       // The message is written straight into the format rather than passed as %2$s, so the format
       // is the final text. A % in a configured prefix is therefore read as a format specifier too.
@@ -30,44 +30,44 @@ public class ChatListener
       // translateAlternateColorCodes.
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Owner")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Admin")) {
+    else if (PermissionsEx.getUser(p).inGroup("Admin")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Admin")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Dev")) {
+    else if (PermissionsEx.getUser(p).inGroup("Dev")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Dev")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Content")) {
+    else if (PermissionsEx.getUser(p).inGroup("Content")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Content")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("SrMod")) {
+    else if (PermissionsEx.getUser(p).inGroup("SrMod")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.SrMod")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Mod")) {
+    else if (PermissionsEx.getUser(p).inGroup("Mod")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Mod")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Sup")) {
+    else if (PermissionsEx.getUser(p).inGroup("Sup")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Sup")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Builder")) {
+    else if (PermissionsEx.getUser(p).inGroup("Builder")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Builder")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("YTber")) {
+    else if (PermissionsEx.getUser(p).inGroup("YTber")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.YTber")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Premium+")) {
+    else if (PermissionsEx.getUser(p).inGroup("Premium+")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Premium+")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Legenda")) {
+    else if (PermissionsEx.getUser(p).inGroup("Legenda")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Legenda")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Premium")) {
+    else if (PermissionsEx.getUser(p).inGroup("Premium")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Premium")) + p.getName() + "§7: " + message);
     }
-    if (PermissionsEx.getUser(p).inGroup("Spieler")) {
+    else if (PermissionsEx.getUser(p).inGroup("Spieler")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Spieler")) + p.getName() + "§7: " + message);
     }
     // Members of "default" get the Spieler prefix; there is no ChatPrefix.default key.
-    if (PermissionsEx.getUser(p).inGroup("default")) {
+    else if (PermissionsEx.getUser(p).inGroup("default")) {
       e.setFormat(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("ChatPrefix.Spieler")) + p.getName() + "§7: " + message);
     }
   }

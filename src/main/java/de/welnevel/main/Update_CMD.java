@@ -16,7 +16,8 @@ public class Update_CMD
   public static File file;
   
   /**
-   * Only "help" and "reload" are handled. With two or more arguments the command sends nothing.
+   * Only "help" and "reload" are handled, and any other single argument lists them. With two or
+   * more arguments the command sends nothing.
    */
   public boolean onCommand(CommandSender p, Command cmd, String label, String[] args)
   {
@@ -54,7 +55,7 @@ public class Update_CMD
           }
           else
           {
-            p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("KeineRechte")));
+            onCommand(p, cmd, label, new String[0]);
           }
         }
       }
@@ -62,8 +63,6 @@ public class Update_CMD
         p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("KeineRechte")));
       }
     }
-    // Returning false makes Bukkit also show the command's usage text, if plugin.yml sets one, on
-    // every path.
-    return false;
+    return true;
   }
 }

@@ -103,20 +103,20 @@ public class PrefixSystemTest
   }
   
   @Test
-  public void prefixIsRefusedWithoutPermissionOrForAnUnknownArgument() throws Exception
+  public void prefixIsRefusedWithoutPermissionAndListsTheCommandsForAnUnknownArgument() throws Exception
   {
     run("join Alice", "join Bob", "op Alice");
     assertEquals("[to Bob] §cDazu hast du keine Rechte.\n", run("cmd Bob prefix"));
-    assertEquals("[to Alice] §cDazu hast du keine Rechte.\n", run("cmd Alice prefix foo"));
+    assertEquals(HELP, run("cmd Alice prefix foo"));
     assertEquals("", run("cmd Alice prefix reload now"));
   }
   
-  /** The tab list takes a player's highest group, chat his last; an unknown group sorts as Spieler. */
+  /** Tab list and chat take a player's highest group; an unknown group sorts as Spieler. */
   @Test
   public void groupRules() throws Exception
   {
     run("join Dave", "join Carl");
     assertEquals(tab("Dave", "[§cAdmin §7| Carl\n", "[§7Spieler §7| Dave\n"), run("tab Dave"));
-    assertEquals("§6Premium §8| §6Carl§7: hi\n", run("chat Carl hi"));
+    assertEquals("§cAdmin §8| §cCarl§7: hi\n", run("chat Carl hi"));
   }
 }
